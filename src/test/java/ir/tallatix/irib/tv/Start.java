@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -22,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as Android does, from the manifest's launcher activity, and prints the texts that
  * its screen and any dialog show. Not a test: the default run leaves it out; README names its
- * command.
+ * command. The tests start the app through its helpers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -38,6 +40,21 @@ public class Start {
     public static Activity launch() throws ClassNotFoundException {
 	Context c = RuntimeEnvironment.getApplication();
 	return open(c.getPackageManager().getLaunchIntentForPackage(c.getPackageName()));
+    }
+
+    /** Builds and shows the activity that the app started last. */
+    public static Activity next() throws ClassNotFoundException {
+	return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    public static SharedPreferences prefs() {
+	return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts the app past its first-start screens, with the given text_type: Main shows its menu. */
+    public static Activity menu(String textType) throws ClassNotFoundException {
+	prefs().edit().putString("text_type", textType).putBoolean("first", false).commit();
+	return launch();
     }
 
     /** The list of rows that a dialog of Util.PersianSettings shows. */
