@@ -3,6 +3,7 @@ package ir.tallatix.irib.tv;
 import static ir.tallatix.irib.tv.Start.launch;
 import static ir.tallatix.irib.tv.Start.menu;
 import static ir.tallatix.irib.tv.Start.prefs;
+import static ir.tallatix.irib.tv.Start.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,14 +16,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import ir.tallatix.utils.PersianReshaper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,10 +36,6 @@ public class MainTest {
 	    { R.id.mostanad, R.string.mostanad }, { R.id.bazar, R.string.bazar },
 	    { R.id.about, R.string.about }, { R.id.other, R.string.apps }, { R.id.help, R.string.help },
 	    { R.id.exit, R.string.exit } };
-
-    private static String text(Activity a, int id) {
-	return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Main has finished and started itself again; the new Main is returned. */
     private static Activity restarted(Activity main) throws Exception {

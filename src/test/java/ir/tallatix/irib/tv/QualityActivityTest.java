@@ -1,7 +1,8 @@
 package ir.tallatix.irib.tv;
 
-import static ir.tallatix.irib.tv.Start.menu;
+import static ir.tallatix.irib.tv.Start.fromMenu;
 import static ir.tallatix.irib.tv.Start.next;
+import static ir.tallatix.irib.tv.Start.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,15 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class QualityActivityTest {
 
-    private static Activity quality(int channel) throws Exception {
-	menu("3").findViewById(channel).performClick();
-	return next();
-    }
-
     @Test
     public void eachQualityHandsItsStreamToAPlayer() throws Exception {
-	Activity q = quality(R.id.tv1);
-	assertEquals(q.getString(R.string.high), ((TextView) q.findViewById(R.id.high)).getText().toString());
+	Activity q = fromMenu("3", R.id.tv1);
+	assertEquals(q.getString(R.string.high), text(q, R.id.high));
 	Object[][] streams = { { R.id.low, "rtmp://203.0.113.10/totalstreamer/irib1-64.sdp" },
 		{ R.id.mid, "rtmp://203.0.113.10/totalstreamer/irib1-128.sdp" },
 		{ R.id.high, "rtmp://203.0.113.10/totalstreamer/irib1-256.sdp" },
@@ -43,7 +38,7 @@ public class QualityActivityTest {
 
     @Test
     public void aPairWithoutAStreamShowsTheNoLinkToast() throws Exception {
-	Activity q = quality(R.id.jj2);
+	Activity q = fromMenu("3", R.id.jj2);
 	q.findViewById(R.id.low).performClick();
 	assertNull(shadowOf(q).getNextStartedActivity());
 	assertEquals(q.getString(R.string.no_link_stream), ShadowToast.getTextOfLatestToast());
@@ -51,12 +46,12 @@ public class QualityActivityTest {
 
     @Test
     public void withoutAPlayerTheNotificationOpensThePlayStore() throws Exception {
-	Activity q = quality(R.id.tv1);
+	Activity q = fromMenu("3", R.id.tv1);
 	shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 	q.findViewById(R.id.high).performClick();
 	Activity notice = next();
 	assertEquals(ApplicationNotification.class, notice.getClass());
-	assertTrue(((TextView) notice.findViewById(R.id.text)).getText().toString().contains("MX Video Player"));
+	assertTrue(text(notice, R.id.text).contains("MX Video Player"));
 	shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 	notice.findViewById(R.id.dl).performClick();
 	assertEquals("https://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad",

@@ -1,14 +1,13 @@
 package ir.tallatix.irib.tv;
 
-import static ir.tallatix.irib.tv.Start.menu;
-import static ir.tallatix.irib.tv.Start.next;
+import static ir.tallatix.irib.tv.Start.fromMenu;
+import static ir.tallatix.irib.tv.Start.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import ir.tallatix.utils.PersianReshaper;
 import ir.tallatix.utils.Util;
@@ -23,18 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    private static String text(Activity a, int id) {
-	return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static Activity open(int button) throws Exception {
-	menu("1").findViewById(button).performClick();
-	return next();
-    }
-
     @Test
     public void aboutShowsTheAppAndItsMaker() throws Exception {
-	Activity about = open(R.id.about);
+	Activity about = fromMenu("1", R.id.about);
 	assertEquals(About.class, about.getClass());
 	assertEquals(PersianReshaper.reshape(about.getString(R.string.about)), text(about, R.id.main_title));
 	assertEquals(PersianReshaper.reshape(about.getString(R.string.app_name)), text(about, R.id.pname));
@@ -45,7 +35,7 @@ public class ScreensTest {
 
     @Test
     public void setTextViewShowsNullAsEmpty() throws Exception {
-	Activity about = open(R.id.about);
+	Activity about = fromMenu("1", R.id.about);
 	Util.setTextView(about, R.id.psite, null);
 	assertEquals("", text(about, R.id.psite));
 	Util.setTextView(about, R.id.pname, "null");
@@ -54,14 +44,14 @@ public class ScreensTest {
 
     @Test
     public void helpButtonShowsTheHelpText() throws Exception {
-	Activity help = open(R.id.help);
+	Activity help = fromMenu("1", R.id.help);
 	assertEquals(Help.class, help.getClass());
 	assertTrue(text(help, R.id.help).startsWith(PersianReshaper.reshape("با استفاده از این برنامه")));
     }
 
     @Test
     public void otherAppsOpenTheirBazaarPages() throws Exception {
-	Activity other = open(R.id.other);
+	Activity other = fromMenu("1", R.id.other);
 	assertTrue(text(other, R.id.text).length() > 0);
 	Object[][] apps = { { R.id.fakesms, "FakeSMS", "fake_sms" },
 		{ R.id.persiandate, "PersianDate", "persian_date" },

@@ -57,6 +57,16 @@ public class Start {
 	return launch();
     }
 
+    /** Clicks a button of Main's menu and shows the activity that it opens. */
+    public static Activity fromMenu(String textType, int button) throws ClassNotFoundException {
+	menu(textType).findViewById(button).performClick();
+	return next();
+    }
+
+    public static String text(Activity a, int id) {
+	return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     /** The list of rows that a dialog of Util.PersianSettings shows. */
     public static AdapterView<?> rows(Dialog d) {
 	return (AdapterView<?>) shadowOf((AlertDialog) d).getView();
