@@ -1,12 +1,14 @@
 package ir.tallatix.irib.tv;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import ir.tallatix.utils.Util;
 
@@ -32,10 +34,18 @@ public class ApplicationNotification extends Activity implements
     public void onClick(View v) {
 	// Only the download button has this listener, so no other id reaches here.
 	if (v.getId() == R.id.dl) {
-	    Intent i = new Intent();
+	    Intent i = new Intent(android.content.Intent.ACTION_VIEW);
 	    i.setData(Uri
 		    .parse("https://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad"));
-	    startActivity(i);
+	    try {
+		startActivity(i);
+	    } catch (ActivityNotFoundException e) {
+		Toast.makeText(
+			this,
+			Util.getString(this,
+				"برای مشاهده نیاز به برنامه ی گوگل پلی دارد ."),
+			Toast.LENGTH_SHORT).show();
+	    }
 	}
     }
 }

@@ -52,9 +52,13 @@ public class QualityActivityTest {
 	Activity notice = next();
 	assertEquals(ApplicationNotification.class, notice.getClass());
 	assertTrue(text(notice, R.id.text).contains("MX Video Player"));
+	notice.findViewById(R.id.dl).performClick();
+	assertTrue(ShadowToast.getTextOfLatestToast().contains("گوگل پلی"));
 	shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 	notice.findViewById(R.id.dl).performClick();
+	Intent store = shadowOf(notice).getNextStartedActivity();
+	assertEquals(Intent.ACTION_VIEW, store.getAction());
 	assertEquals("https://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad",
-		shadowOf(notice).getNextStartedActivity().getDataString());
+		store.getDataString());
     }
 }
