@@ -43,8 +43,8 @@ public class Util {
         SharedPreferences getPrefs = PreferenceManager
                 .getDefaultSharedPreferences(c);
         // The "fa" flag defaults to true, so text is transformed until setEN has run.
-        boolean isFirstStart = getPrefs.getBoolean("fa", true);
-        if(isFirstStart)  {
+        boolean isFA = getPrefs.getBoolean("fa", true);
+        if(isFA)  {
             String type = getPrefs.getString("text_type", "0");
             // "1" reshapes only; "2" reverses the characters first, e.g. "abc" becomes "cba", then
             // reshapes; "0", "3" or any other value returns the text unchanged.
@@ -52,11 +52,9 @@ public class Util {
                 s=      PersianReshaper.reshape(s);
 
             } else    if(type.equals("2")){
-                String str =  s;
+                String reversed = new StringBuffer(s).reverse().toString();
 
-                String ex = new StringBuffer(str).reverse().toString();
-
-                s=      PersianReshaper.reshape(ex);
+                s=      PersianReshaper.reshape(reversed);
 
             }
         }
@@ -66,25 +64,23 @@ public class Util {
     }
 
 
-    public static String getString(Context c, String id){
-        String s = id;
+    public static String getString(Context c, String text){
+        String s = text;
         SharedPreferences getPrefs = PreferenceManager
                 .getDefaultSharedPreferences(c);
-        boolean isFirstStart = getPrefs.getBoolean("fa", true);
-        if(isFirstStart)  {
+        boolean isFA = getPrefs.getBoolean("fa", true);
+        if(isFA)  {
 
             // Same rules as the resource overload, applied to a literal string instead of a
             // resource id.
             String type = getPrefs.getString("text_type", "0");
             if(type.equals("1")){
-                s=      PersianReshaper.reshape(id);
+                s=      PersianReshaper.reshape(text);
 
             } else    if(type.equals("2")){
-                String str =  id;
+                String reversed = new StringBuffer(text).reverse().toString();
 
-                String ex = new StringBuffer(str).reverse().toString();
-
-                s=      PersianReshaper.reshape(ex);
+                s=      PersianReshaper.reshape(reversed);
 
             }
         }
